@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, not the real thing: only what the plugin and the stand-in server call. */
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+	Inventory getInventory();
+}
