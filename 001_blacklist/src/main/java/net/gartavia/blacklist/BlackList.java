@@ -85,7 +85,7 @@ public class BlackList extends JavaPlugin{
 		if(blacklist == null) return false;
 		for(int i = 0; i < blacklist.size(); i++){
 			// Comparing by identity works because Material is an enum.
-			if(material == (Material) blacklist.get(i)) return true;	
+			if(material == blacklist.get(i)) return true;	
 		}
 		return false;
 	}

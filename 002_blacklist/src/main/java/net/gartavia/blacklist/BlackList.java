@@ -83,7 +83,7 @@ public class BlackList extends JavaPlugin {
 		 }
 		 for (int i=0; i<blacklist.size(); i++) {
 			// Material is an enum, so identity comparison is exact.
-			if (material == (Material)blacklist.get(i)) {
+			if (material == blacklist.get(i)) {
 				return true;
 			}
 		 }
