@@ -39,17 +39,17 @@ public class GenericEventListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onPlayerPickupItem(PlayerPickupItemEvent ice) {
+	public void onPlayerPickupItem(PlayerPickupItemEvent evt) {
 		if (main.blacklist == null) {
 			return;
 		}
-		Player player = ice.getPlayer();
+		Player player = evt.getPlayer();
 		// Sweeping first means forbidden items already held vanish even when this pickup is
 		// allowed. Cancelling leaves the item on the ground.
 		main.removeForbidden(player);
-		if ( main.isForbidden(ice.getItem().getItemStack().getType())
+		if ( main.isForbidden(evt.getItem().getItemStack().getType())
 				&& !player.hasPermission("blacklist.bypass")) {
-			ice.setCancelled(true);
+			evt.setCancelled(true);
 		}
 	}
 }

@@ -60,11 +60,11 @@ public class InventoryEventListener implements Listener {
 	}	
 
 	@EventHandler
-	public void onInventoryOpen(InventoryOpenEvent ice) {
+	public void onInventoryOpen(InventoryOpenEvent ioe) {
 		if (main.blacklist == null) {
 			return;
 		}
-		Inventory inv = ice.getInventory();
+		Inventory inv = ioe.getInventory();
 		Utils.checkViewers(inv,main);
 		main.removeForbidden(inv);
 	}
