@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The jobs of JobsTest (002's tests), and those where 001 differs: pickup and click. */
-public class BlackListTest extends JobsTest {
+/** The tests of CommonTest (002's tests), and the cases where 001 differs: pickup and click. */
+public class BlackListTest extends CommonTest {
 
 	public BlackListTest() {
 		super("blacklist.*");

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The jobs of JobsTest, and those where 002 differs: pickup, click and blacklist.bypass. */
-public class BlackListTest extends JobsTest {
+/** The tests of CommonTest, and the cases where 002 differs: pickup, click and blacklist.bypass. */
+public class BlackListTest extends CommonTest {
 
 	public BlackListTest() {
 		super("blacklist.commands");

@@ -17,10 +17,10 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The jobs that both parts do alike, driven through the stand-in server's console with the part's
+ * What both parts do alike, driven through the stand-in server's console with the part's
  * plugin loaded by its plugin.yml. Runs in target/, so the plugin's files land there.
  */
-public abstract class JobsTest {
+public abstract class CommonTest {
 
 	static final Logger LOGGER = Logger.getLogger("BlackList");
 	static final File FILE = new File("plugins/BlackList/blacklist.yml");
@@ -43,7 +43,7 @@ public abstract class JobsTest {
 	};
 	Server server;
 
-	protected JobsTest(String permission) {
+	protected CommonTest(String permission) {
 		this.permission = permission;
 	}
 
